@@ -1,0 +1,13 @@
+package com.tornerex.wusheng;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String APPLICATION_ID = "com.tornerex.wusheng";
+    public static final String BUILD_TYPE = "release";
+    public static final String TENANT_ID = "dzE2MjI=";
+    public static final int VERSION_CODE = 231;
+    public static final String VERSION_NAME = "3.0.1";
+}
