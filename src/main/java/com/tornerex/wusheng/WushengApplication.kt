@@ -1,0 +1,17 @@
+package com.tornerex.wusheng
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+import jonathanfinerty.once.Once
+
+/**
+ * The app's start: runs what the screens and helpers leave to start-up.
+ */
+class WushengApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+        Once.initialise(this)
+    }
+}
