@@ -1,0 +1,36 @@
+package com.welmenia.media.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.FragmentUtils
+import com.therouter.TheRouter
+import com.welmenia.media.extensions.viewBinding as bindingOf
+
+/**
+ * Inflates [layoutId]; routed fields are injected in onCreate and [init] runs once the view exists.
+ */
+open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), FragmentUtils.OnBackClickListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        TheRouter.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+    }
+
+    open fun init() {}
+
+    /**
+     * Asked by the host's FragmentUtils.dispatchBackPress: true lets the host go back, false means
+     * the fragment took the back press itself.
+     */
+    override fun onBackClick(): Boolean = true
+
+    protected inline fun <reified VB : ViewBinding> viewBinding() = bindingOf<VB>()
+}

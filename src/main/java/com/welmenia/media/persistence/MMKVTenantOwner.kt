@@ -1,0 +1,16 @@
+package com.welmenia.media.persistence
+
+/**
+ * Settings of the current tenant.
+ */
+object MMKVTenantOwner : PreferenceStore("tenant_owner") {
+
+    /** The tenant's resource domain that relative paths are joined to. */
+    var domain: String by preference("")
+
+    /** Id of the bottom-navigation template in use. */
+    var bottom_navigate_id: String by preference("")
+
+    /** Style of the template in use; 2 is the card style. */
+    var uiStyle: Int by preference(1)
+}
