@@ -2,6 +2,7 @@ package com.tornerex.wusheng
 
 import android.app.Application
 import com.blankj.utilcode.util.Utils
+import com.welmenia.media.utils.FontUtils
 import jonathanfinerty.once.Once
 
 /**
@@ -13,5 +14,6 @@ class WushengApplication : Application() {
         super.onCreate()
         Utils.init(this)
         Once.initialise(this)
+        FontUtils.initFont()
     }
 }

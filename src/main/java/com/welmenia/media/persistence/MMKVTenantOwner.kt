@@ -13,4 +13,7 @@ object MMKVTenantOwner : PreferenceStore("tenant_owner") {
 
     /** Style of the template in use; 2 is the card style. */
     var uiStyle: Int by preference(1)
+
+    /** Key that signs resource URLs. */
+    var signKey: String by preference("")
 }

@@ -1,0 +1,8 @@
+package com.welmenia.media.utils
+
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
+
+/** Makes Glide's annotation processor generate GlideApp in this package. */
+@GlideModule
+class WushengGlideModule : AppGlideModule()
