@@ -1,6 +1,7 @@
 // Stand-in for StarrySky (com.lzx.starrysky): the set-up builder. Only the members the app calls
 // exist. There is no audio device and no player service: apply() makes a fresh player (queue and
-// states), effect manager and notification from these settings.
+// states), effect manager and notification from these settings. The cache and foreground-service
+// settings are kept but have nothing to act on, as no audio is fetched.
 package com.lzx.starrysky
 
 import android.app.Application

@@ -2,6 +2,7 @@ package com.tornerex.wusheng
 
 import android.app.Application
 import com.blankj.utilcode.util.Utils
+import com.welmenia.media.style.music.MusicPlayerManager
 import com.welmenia.media.utils.FontUtils
 import jonathanfinerty.once.Once
 
@@ -15,5 +16,6 @@ class WushengApplication : Application() {
         Utils.init(this)
         Once.initialise(this)
         FontUtils.initFont()
+        MusicPlayerManager.init(this)
     }
 }

@@ -23,7 +23,7 @@ import com.lzx.starrysky.manager.PlaybackStage
 import com.lzx.starrysky.manager.RepeatMode
 import com.lzx.starrysky.playback.FocusInfo
 
-class PlayerControl internal constructor(private val context: Context) {
+class PlayerControl internal constructor(context: Context) {
     private val handler = Handler(Looper.getMainLooper())
     private val playList = mutableListOf<SongInfo>()
     private var shuffleList = listOf<SongInfo>()

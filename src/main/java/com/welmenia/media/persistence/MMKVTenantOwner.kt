@@ -16,4 +16,10 @@ object MMKVTenantOwner : PreferenceStore("tenant_owner") {
 
     /** Key that signs resource URLs. */
     var signKey: String by preference("")
+
+    /** Whether the player's queue is the album list (else the played songs). */
+    var isPlayAlbum: Boolean by preference(false)
+
+    /** Id of the last music (type 1) that started playing. */
+    var playingAtMusicId: String? by preference(null)
 }
