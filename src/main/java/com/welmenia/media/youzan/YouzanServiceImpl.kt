@@ -3,12 +3,10 @@ package com.welmenia.media.youzan
 import android.content.Context
 import com.blankj.utilcode.util.Utils
 import com.welmenia.media.router.YouzanService
-import com.therouter.inject.ServiceProvider
 
 /**
  * Registered as a service provider so other modules reach the SDK through YouzanService.
  */
-@ServiceProvider
 class YouzanServiceImpl : YouzanService {
 
     /**

@@ -1,0 +1,31 @@
+package com.welmenia.media.news.ui.main;
+
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
+
+public class ColumnFragment__TheRouter__Autowired {
+
+    public static final String THEROUTER_APT_VERSION = "1.2.2";
+    public static final String TAG = "Created by devuser, and APT Version is 1.2.2.";
+
+    public static void autowiredInject(Object target) {
+        if (target instanceof ColumnFragment) {
+            ColumnFragment that = (ColumnFragment) target;
+            for (AutowiredParser parser : TheRouter.getParserList()) {
+                 try {
+                    Object result0 = parser.parse("java.lang.String", that, new AutowiredItem("java.lang.String", "jumpId", 0, "", "com.welmenia.media.news.ui.main.ColumnFragment", "jumpId", false, "No desc."));
+                    if (result0 != null) that.jumpId = (java.lang.String) result0;
+                } catch (Exception exception) {
+                    if(TheRouter.isDebug()) exception.printStackTrace();
+                }
+                 try {
+                    Object result1 = parser.parse("boolean", that, new AutowiredItem("boolean", "isImmersion", 0, "", "com.welmenia.media.news.ui.main.ColumnFragment", "isImmersion", false, "No desc."));
+                    if (result1 != null) that.isImmersion = (java.lang.Boolean) result1;
+                } catch (Exception exception) {
+                    if(TheRouter.isDebug()) exception.printStackTrace();
+                }
+            }
+        }
+    }
+}
