@@ -2,6 +2,7 @@ package a
 
 import android.content.Context
 import com.welmenia.media.router.YouzanService
+import com.welmenia.media.webview.ui.activity.PrimitiveWebActivity__TheRouter__Autowired
 import com.welmenia.media.youzan.YouzanServiceImpl
 import com.therouter.TheRouter
 import com.therouter.flow.Digraph
@@ -18,6 +19,16 @@ fun autowiredInject(obj:Any){
 // two are equal. A subclass has a longer name, so it does not match
 // unless that name happens to be a substring. Injection therefore runs for these exact classes,
 // not for classes derived from them.
+if ("com.welmenia.media.webview.ui.activity.PrimitiveWebActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    // The cast sits inside the try. If a class matches the substring test but is not the expected
+    // type, the ClassCastException is caught here. The helper is then skipped and the fields keep
+    // their defaults.
+    try {
+    // Any Throwable from the helper, including Errors, is dropped without logging. After a failure
+    // the activity is still created, but some or all of its injected fields are left unset.
+    PrimitiveWebActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.webview.ui.activity.PrimitiveWebActivity)
+    } catch (ignore: Throwable) {}
+}
 }
 /**
  * No task is added to digraph here. The context and digraph parameters are not read.

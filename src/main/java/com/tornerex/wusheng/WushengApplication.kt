@@ -8,6 +8,7 @@ import com.therouter.setContext
 import com.therouter.setThreadPoolExecutor
 import com.welmenia.media.router.YouzanService
 import com.welmenia.media.style.music.MusicPlayerManager
+import com.welmenia.media.style.utils.sdk.ShareSdk
 import com.welmenia.media.utils.FontUtils
 import jonathanfinerty.once.Once
 
@@ -29,5 +30,6 @@ class WushengApplication : Application() {
         setThreadPoolExecutor(MoreExecutors.newDirectExecutorService())
         TheRouter.init(this)
         TheRouter.get(YouzanService::class.java)?.initSdk(this)
+        ShareSdk.setPlatformDevInfos()
     }
 }
