@@ -4,6 +4,8 @@ import android.content.Context
 import com.welmenia.media.router.YouzanService
 import com.welmenia.media.webview.ui.activity.PrimitiveWebActivity__TheRouter__Autowired
 import com.welmenia.media.youzan.YouzanServiceImpl
+import com.welmenia.media.youzan.ui.YouZanActivity__TheRouter__Autowired
+import com.welmenia.media.youzan.ui.YouZanFragment__TheRouter__Autowired
 import com.therouter.TheRouter
 import com.therouter.flow.Digraph
 import com.therouter.inject.Interceptor
@@ -27,6 +29,21 @@ if ("com.welmenia.media.webview.ui.activity.PrimitiveWebActivity__TheRouter__Aut
     // Any Throwable from the helper, including Errors, is dropped without logging. After a failure
     // the activity is still created, but some or all of its injected fields are left unset.
     PrimitiveWebActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.webview.ui.activity.PrimitiveWebActivity)
+    } catch (ignore: Throwable) {}
+}
+// Each check is a separate if, not an else-if. Every check runs on every call, even after one has
+// matched. Because the tests are substring tests, two of them could in principle both fire for one
+// object.
+if ("com.welmenia.media.youzan.ui.YouZanActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    YouZanActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.youzan.ui.YouZanActivity)
+    } catch (ignore: Throwable) {}
+}
+// To add a routed class, add an import, a check on its helper's full name and a cast to the class
+// itself. All three must name the same class, or the cast fails and is swallowed.
+if ("com.welmenia.media.youzan.ui.YouZanFragment__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    YouZanFragment__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.youzan.ui.YouZanFragment)
     } catch (ignore: Throwable) {}
 }
 }

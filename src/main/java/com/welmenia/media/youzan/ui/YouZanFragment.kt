@@ -29,6 +29,7 @@ class YouZanFragment : BaseFragment(R.layout.youzan_fragment) {
 
     private val viewModel: YouZanViewModel by viewModels()
 
+    @JvmField
     var youzanUrl: String? = null
 
     override fun init() {

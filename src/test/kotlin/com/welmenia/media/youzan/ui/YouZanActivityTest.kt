@@ -1,0 +1,86 @@
+package com.welmenia.media.youzan.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.CookieManager
+import com.therouter.TheRouter
+import com.welmenia.media.ContentServerRule
+import com.welmenia.media.router.YouzanService
+import com.welmenia.media.utils.UserSaved
+import com.welmenia.media.youzan.R
+import com.youzan.androidsdk.basic.YouzanBrowser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+const val SHOP = "https://shop.youzan.com/v2/showcase/homepage"
+
+/** The page's own navigation, as the web view's history records it. */
+fun followLinkToAGoodsPage(browser: YouzanBrowser) = shadowOf(browser).run {
+    pushEntryToHistory(SHOP)
+    pushEntryToHistory("$SHOP/goods/1")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class YouZanActivityTest {
+
+    @get:Rule
+    val server = ContentServerRule()
+
+    private fun startShop() = Robolectric.buildActivity(YouZanActivity::class.java, Intent().putExtra("jumpUrl", SHOP)).setup().get()
+
+    private fun YouZanActivity.browser() = findViewById<YouzanBrowser>(R.id.you_zan)
+
+    /** The shop page asks for a signed-in user, then the test waits (for the server) until [done]. */
+    private fun YouzanBrowser.pageAsksForLogin(done: () -> Boolean) {
+        (shadowOf(this).getJavascriptInterface("YouzanJSBridge") as YouzanBrowser.JsBridge).login(true)
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun loadsTheShopAndOnLoginRegistersLogsInAndSyncsTheToken() {
+        UserSaved.userId = "u-1001"
+        val browser = startShop().browser()
+        assertEquals(SHOP, shadowOf(browser).lastLoadedUrl)
+
+        browser.pageAsksForLogin { shadowOf(browser).reloadInvocations == 1 }
+        assertEquals("open_cookie_wusheng-youzan-client=u-1001", CookieManager.getInstance().getCookie(SHOP))
+    }
+
+    @Test
+    fun aRegisterErrorShowsTheServersMessage() {
+        UserSaved.userId = "nobody"
+        startShop().browser().pageAsksForLogin { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("not found: open_user_id=nobody", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun isDisabledWhenAKeyIsEmpty() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData.putString("youzan_app_key", "")
+        assertFalse(TheRouter.get(YouzanService::class.java)!!.isEnable())
+    }
+
+    @Test
+    fun backStepsThroughTheWebHistoryBeforeLeaving() {
+        val activity = startShop()
+        followLinkToAGoodsPage(activity.browser())
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(SHOP, activity.browser().url)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
