@@ -1,0 +1,5 @@
+package com.welmenia.media.expandabletextview.model
+
+enum class LinkType {
+    LINK_TYPE
+}
