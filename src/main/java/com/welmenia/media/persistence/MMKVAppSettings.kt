@@ -13,4 +13,7 @@ object MMKVAppSettings : PreferenceStore("app_settings") {
     var isUserSetFont: Boolean by preference(false)
 
     var fontPath: String? by preference(null)
+
+    /** Version of the user agreement last announced. */
+    var protocolVersion: Int by preference(0)
 }

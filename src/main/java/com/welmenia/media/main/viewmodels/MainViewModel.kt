@@ -47,6 +47,10 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultVi
         }
     }
 
+    override fun onTemplateList(list: List<TemplateModel>) { _templateData.value = list }
+
+    override fun onBottomTabs(tabs: ArrayList<BottomTabModel>) = sendBottomTabModel(tabs)
+
     private fun sendBottomTabModel(columns: ArrayList<BottomTabModel>) {
 
         columns.forEachIndexed { index, it ->

@@ -2,6 +2,8 @@ package com.welmenia.media.style.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.welmenia.media.style.model.BottomTabModel
+import com.welmenia.media.style.model.TemplateModel
 
 open class BaseViewModel : ViewModel() {
 
@@ -16,4 +18,10 @@ open class BaseViewModel : ViewModel() {
     fun showError() {
         errorLiveData.postValue(true)
     }
+
+    /** Receives the bottom-navigation templates the shared requests load. */
+    open fun onTemplateList(list: List<TemplateModel>) {}
+
+    /** Receives the bottom tabs the shared requests load. */
+    open fun onBottomTabs(tabs: ArrayList<BottomTabModel>) {}
 }
