@@ -14,6 +14,6 @@ object MMKVAppSettings : PreferenceStore("app_settings") {
 
     var fontPath: String? by preference(null)
 
-    /** Version of the user agreement last announced. */
+    /** Version of the user agreement last seen (0: none yet). */
     var protocolVersion: Int by preference(0)
 }

@@ -91,15 +91,13 @@ private object DefaultViewModel : DefaultViewModelInterface {
             .collect { vm.onBottomTabs(it.firstOrNull()?.columns ?: arrayListOf()) }
     }
 
-    // A newer agreement than the one last shown is announced once.
+    // The first agreement seen is kept silently; a newer one than the kept one is announced once.
     override fun updateProtocolBlock(): suspend CoroutineScope.() -> Unit = {
         Api.service.getUpdateProtocol(GlobalConfig.getInstance().tenant).generateDataFlow(false)
             .catch { toast(it.message) }
             .collect {
-                if (it.version > MMKVAppSettings.protocolVersion) {
-                    MMKVAppSettings.protocolVersion = it.version
-                    toast(it.title)
-                }
+                if (MMKVAppSettings.protocolVersion in 1 until it.version) toast(it.title)
+                MMKVAppSettings.protocolVersion = it.version
             }
     }
 
