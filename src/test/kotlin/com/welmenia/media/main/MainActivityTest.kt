@@ -2,6 +2,7 @@ package com.welmenia.media.main
 
 import android.graphics.Color
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -43,9 +44,9 @@ class MainActivityTest {
     /** Tab titles, the selected one in brackets, then the text the content area shows. */
     private fun MainActivity.screen(): List<String> =
         findViewById<LinearLayout>(R.id.tabStrip).children.map { (it as TextView).text.toString().let { t -> if (it.isSelected) "[$t]" else t } }.toList() +
-            ((findViewById<android.view.ViewGroup>(R.id.container).getChildAt(0) as? TextView)?.text.toString())
+            ((findViewById<ViewGroup>(R.id.container).getChildAt(0) as? TextView)?.text.toString())
 
-    private fun tabsShown(): MainActivity.() -> Boolean = { findViewById<android.view.ViewGroup>(R.id.container).childCount > 0 }
+    private fun tabsShown(): MainActivity.() -> Boolean = { findViewById<ViewGroup>(R.id.container).childCount > 0 }
 
     @Test
     fun firstStartShowsDefaultTemplateTabsWithStartupTabSelected() {
