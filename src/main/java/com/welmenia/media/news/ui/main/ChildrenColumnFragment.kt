@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.main
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.FragmentUtils

@@ -1,0 +1,34 @@
+package com.welmenia.media.news.ui
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.welmenia.media.news.ui.fragment.NewsListFragment
+import com.welmenia.media.news.ui.main.ChildrenColumnFragment
+import com.welmenia.media.news.ui.main.ColumnFragment
+
+/** The server's content types of a column (jumpContentType). */
+object ContentType {
+    const val NEWS_LIST = "1"
+    const val COLUMN = "2"
+    const val YOUZAN = "3"
+}
+
+/**
+ * The fragment showing a column's content type, its routed fields in the arguments; an unknown
+ * type gives a column page without a column, which shows the empty state.
+ */
+fun generateTypeFragment(
+    jumpContentType: String?,
+    jumpId: String?,
+    jumpUrl: String?,
+    title: String?,
+    isImmersion: Boolean = false
+): Fragment = when (jumpContentType) {
+    ContentType.NEWS_LIST -> NewsListFragment()
+    ContentType.COLUMN -> ColumnFragment()
+    // TODO(youzan, issue 5): YouZanFragment does not compile on main yet; then:
+    // ContentType.YOUZAN -> com.welmenia.media.youzan.ui.YouZanFragment()
+    else -> ChildrenColumnFragment()
+}.apply {
+    arguments = bundleOf("jumpId" to jumpId, "jumpUrl" to jumpUrl, "jumpTitle" to title, "isImmersion" to isImmersion)
+}
