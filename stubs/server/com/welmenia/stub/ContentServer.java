@@ -64,6 +64,7 @@ public class ContentServer {
         server.createContext("/", this::serve);
         MainRoutes.register(this);
         YouzanRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
