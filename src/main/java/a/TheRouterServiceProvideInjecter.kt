@@ -1,6 +1,9 @@
 package a
 
 import android.content.Context
+import com.welmenia.media.news.ui.fragment.NewsListFragment__TheRouter__Autowired
+import com.welmenia.media.news.ui.main.ColumnFragment__TheRouter__Autowired
+import com.welmenia.media.news.ui.main.EjectMainActivity__TheRouter__Autowired
 import com.welmenia.media.router.YouzanService
 import com.welmenia.media.webview.ui.activity.PrimitiveWebActivity__TheRouter__Autowired
 import com.welmenia.media.youzan.YouzanServiceImpl
@@ -44,6 +47,21 @@ if ("com.welmenia.media.youzan.ui.YouZanActivity__TheRouter__Autowired".contains
 if ("com.welmenia.media.youzan.ui.YouZanFragment__TheRouter__Autowired".contains(obj.javaClass.name)) {
     try {
     YouZanFragment__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.youzan.ui.YouZanFragment)
+    } catch (ignore: Throwable) {}
+}
+if ("com.welmenia.media.news.ui.fragment.NewsListFragment__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    NewsListFragment__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.news.ui.fragment.NewsListFragment)
+    } catch (ignore: Throwable) {}
+}
+if ("com.welmenia.media.news.ui.main.ColumnFragment__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    ColumnFragment__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.news.ui.main.ColumnFragment)
+    } catch (ignore: Throwable) {}
+}
+if ("com.welmenia.media.news.ui.main.EjectMainActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    EjectMainActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.news.ui.main.EjectMainActivity)
     } catch (ignore: Throwable) {}
 }
 }

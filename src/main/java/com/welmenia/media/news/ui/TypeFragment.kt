@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.welmenia.media.news.ui.fragment.NewsListFragment
 import com.welmenia.media.news.ui.main.ChildrenColumnFragment
 import com.welmenia.media.news.ui.main.ColumnFragment
+import com.welmenia.media.youzan.ui.YouZanFragment
 
 /** The server's content types of a column (jumpContentType). */
 object ContentType {
@@ -26,8 +27,7 @@ fun generateTypeFragment(
 ): Fragment = when (jumpContentType) {
     ContentType.NEWS_LIST -> NewsListFragment()
     ContentType.COLUMN -> ColumnFragment()
-    // TODO(youzan, issue 5): YouZanFragment does not compile on main yet; then:
-    // ContentType.YOUZAN -> com.welmenia.media.youzan.ui.YouZanFragment()
+    ContentType.YOUZAN -> YouZanFragment()
     else -> ChildrenColumnFragment()
 }.apply {
     arguments = bundleOf("jumpId" to jumpId, "jumpUrl" to jumpUrl, "jumpTitle" to title, "isImmersion" to isImmersion)

@@ -15,6 +15,7 @@ import com.welmenia.media.news.ui.fragment.NewsListFragment
 import com.welmenia.media.news.ui.generateTypeFragment
 import com.welmenia.media.widget.StateLayout
 import com.welmenia.media.widget.tablayout.SlidingTabLayout
+import com.welmenia.media.youzan.ui.YouZanFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -125,6 +126,12 @@ class ColumnsTest {
         val list = eject("jumpId" to "local").content() as NewsListFragment
         waitFor { list.state() != "content" }
         assertEquals("暂无数据", list.state())
+    }
+
+    @Test
+    fun shopContentTypeShowsYouZanWithJumpUrl() {
+        val shop = eject("jumpContentType" to "3", "jumpUrl" to "https://shop.example/").content()
+        assertEquals("https://shop.example/", (shop as YouZanFragment).youzanUrl)
     }
 
     @Test
