@@ -41,10 +41,10 @@ class MainActivityTest {
         return activity
     }
 
-    /** Tab titles, the selected one in brackets, then the text the content area shows. */
+    /** Tab titles, the selected one in brackets, then the content fragment shown. */
     private fun MainActivity.screen(): List<String> =
         findViewById<LinearLayout>(R.id.tabStrip).children.map { (it as TextView).text.toString().let { t -> if (it.isSelected) "[$t]" else t } }.toList() +
-            ((findViewById<ViewGroup>(R.id.container).getChildAt(0) as? TextView)?.text.toString())
+            supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.simpleName.toString()
 
     private fun tabsShown(): MainActivity.() -> Boolean = { findViewById<ViewGroup>(R.id.container).childCount > 0 }
 
@@ -54,7 +54,7 @@ class MainActivityTest {
         server.server.route("/api/user/info") { _, _ -> userAsked = true; null }
         MMKVTenantOwner.bottom_navigate_id = "tpl-card" // ignored on first install
         val activity = launch(tabsShown())
-        assertEquals(listOf("首页", "[视频]", "专题", "商城", "视频"), activity.screen())
+        assertEquals(listOf("首页", "[视频]", "专题", "商城", "NewsListFragment"), activity.screen())
         assertEquals("tpl-default", MMKVTenantOwner.bottom_navigate_id)
         assertEquals(Color.parseColor("#E53935"), SkinTheme.colorPrimary())
         assertFalse(MMKVAppSettings.isInitialInstall)
@@ -67,7 +67,7 @@ class MainActivityTest {
         MMKVTenantOwner.bottom_navigate_id = "tpl-card"
         UserSaved.baseToken = "token-7f3a"
         val activity = launch { tabsShown()() && UserSaved.nickName != null }
-        assertEquals(listOf("[推荐]", "直播", "推荐"), activity.screen())
+        assertEquals(listOf("[推荐]", "直播", "NewsListFragment"), activity.screen())
         assertEquals(2, MMKVTenantOwner.uiStyle)
         assertEquals("听风", UserSaved.nickName)
     }
@@ -77,7 +77,7 @@ class MainActivityTest {
         MMKVAppSettings.isInitialInstall = false
         MMKVTenantOwner.bottom_navigate_id = "tpl-off"
         val activity = launch(tabsShown())
-        assertEquals(listOf("首页", "[视频]", "专题", "商城", "视频"), activity.screen())
+        assertEquals(listOf("首页", "[视频]", "专题", "商城", "NewsListFragment"), activity.screen())
         assertEquals("tpl-default", MMKVTenantOwner.bottom_navigate_id)
     }
 

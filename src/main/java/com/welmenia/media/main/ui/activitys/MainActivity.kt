@@ -4,16 +4,14 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.core.os.bundleOf
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
 import com.tornerex.wusheng.R
 import com.welmenia.media.main.viewmodels.MainViewModel
+import com.welmenia.media.news.ui.generateTypeFragment
 import com.welmenia.media.persistence.MMKVAppSettings
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.model.BottomTabModel
@@ -69,17 +67,7 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
         NavigationIndexHelper.addSelected(index)
         tabStrip.children.forEachIndexed { i, view -> view.isSelected = i == index }
         val tab = tabs[index]
-        // Becomes generateTypeFragment(tab.jumpContentType, tab.jumpId, tab.jumpUrl, tab.title) once news columns are in the build.
-        val fragment: Fragment = TabTitleFragment().apply { arguments = bundleOf("title" to tab.title) }
+        val fragment = generateTypeFragment(tab.jumpContentType, tab.jumpId, tab.jumpUrl, tab.title)
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
     }
-}
-
-/** Shows a tab's title until its content fragment (generateTypeFragment) is in the build. */
-class TabTitleFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        TextView(inflater.context).apply {
-            text = arguments?.getString("title")
-            gravity = Gravity.CENTER
-        }
 }
