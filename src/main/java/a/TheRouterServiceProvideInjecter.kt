@@ -1,6 +1,7 @@
 package a
 
 import android.content.Context
+import com.welmenia.media.news.ui.activity.KingKongMoreActivity__TheRouter__Autowired
 import com.welmenia.media.news.ui.fragment.NewsListFragment__TheRouter__Autowired
 import com.welmenia.media.news.ui.main.ColumnFragment__TheRouter__Autowired
 import com.welmenia.media.news.ui.main.EjectMainActivity__TheRouter__Autowired
@@ -24,6 +25,11 @@ fun autowiredInject(obj:Any){
 // two are equal. A subclass has a longer name, so it does not match
 // unless that name happens to be a substring. Injection therefore runs for these exact classes,
 // not for classes derived from them.
+if ("com.welmenia.media.news.ui.activity.KingKongMoreActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    KingKongMoreActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.news.ui.activity.KingKongMoreActivity)
+    } catch (ignore: Throwable) {}
+}
 if ("com.welmenia.media.webview.ui.activity.PrimitiveWebActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
     // The cast sits inside the try. If a class matches the substring test but is not the expected
     // type, the ClassCastException is caught here. The helper is then skipped and the fields keep

@@ -22,4 +22,7 @@ object MMKVTenantOwner : PreferenceStore("tenant_owner") {
 
     /** Id of the last music (type 1) that started playing. */
     var playingAtMusicId: String? by preference(null)
+
+    /** Height in px of one row of a component's paged list. */
+    var itemHeight: Int by preference(120)
 }

@@ -12,6 +12,9 @@ object ContentType {
     const val NEWS_LIST = "1"
     const val COLUMN = "2"
     const val YOUZAN = "3"
+    const val TOPIC = "4"
+    const val ATLAS = "5"
+    const val LIVE = "6"
 }
 
 /**

@@ -7,6 +7,7 @@ import com.welmenia.media.base.BaseLazyFragment
 import com.welmenia.media.news.R
 import com.welmenia.media.news.api.NewsApi
 import com.welmenia.media.news.databinding.NewsFragmentListBinding
+import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.style.model.ComponentStyleModel
 import kotlinx.coroutines.launch
 
@@ -26,8 +27,7 @@ class NewsListFragment : BaseLazyFragment(R.layout.news_fragment_list) {
     var jumpTitle: String? = null
 
     override fun lazyInit() {
-        // TODO(components, issues 8/9): CommonStyleAdapter does not compile on main yet; then:
-        // adapter = CommonStyleAdapter(requireActivity(), this, jumpId, jumpTitle)
+        adapter = CommonStyleAdapter(requireActivity(), this, jumpId, jumpTitle)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { load() }

@@ -31,14 +31,10 @@ import com.youth.banner.indicator.RectangleIndicator
  * appears when showEntry is true.
  */
 class ComponentBackgroundProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
-    private val owner: LifecycleOwner
+    override val itemViewType: Int,
+    override val layoutId: Int,
+    private val owner: LifecycleOwner?
 ) : BaseItemProvider<ComponentStyleModel>() {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

@@ -25,16 +25,12 @@ import com.youth.banner.indicator.RectangleIndicator
  * Builds a fresh Banner on each bind, and chooses its page transformer and margins from styleType.
  */
 class ComponentBannerProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val owner: LifecycleOwner,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

@@ -29,15 +29,11 @@ import com.welmenia.media.widget.decoration.SpaceItemDecoration
  * together they cap how many items are shown.
  */
 class ComponentKingKongVerticalProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

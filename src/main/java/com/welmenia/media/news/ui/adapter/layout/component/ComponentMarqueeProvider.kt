@@ -22,8 +22,8 @@ import com.welmenia.media.style.model.ComponentStyleModel
 class ComponentMarqueeProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
-    private val columnId: String,
-    private val columnName: String
+    private val columnId: String?,
+    private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
     /**

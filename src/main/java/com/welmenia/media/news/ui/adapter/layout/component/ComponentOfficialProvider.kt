@@ -21,8 +21,8 @@ import com.welmenia.media.theme.SkinTheme
 class ComponentOfficialProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
-    val columnId: String,
-    val columnName: String
+    val columnId: String?,
+    val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
     /**
@@ -46,7 +46,7 @@ class ComponentOfficialProvider(
                 R.mipmap.pic_placeholder_3_4
             )
             tvPosition.text = item.propValue.leaderPosition.orEmpty()
-            tvIntroduceMore.throttleClick(block = IntroduceClick(item))
+            tvIntroduceMore.throttleClick(onClick = IntroduceClick(item))
             if (MMKVTenantOwner.uiStyle == 2) {
                 //区域样式2=圆角卡片样式区域圆角周围底色区域间隔背景色
                 root.componentDrawCardBg(componentDivider)
@@ -94,7 +94,7 @@ class ComponentOfficialProvider(
                 viewPager.updateLayoutParams {
                     height = count * MMKVTenantOwner.itemHeight
                 }
-                more.throttleClick(block = MoreClick(components,this,item,this@ComponentOfficialProvider))
+                more.throttleClick(onClick = MoreClick(components,this,item,this@ComponentOfficialProvider))
             }
         }
     }

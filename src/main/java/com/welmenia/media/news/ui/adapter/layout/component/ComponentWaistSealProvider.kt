@@ -18,8 +18,8 @@ import com.youth.banner.indicator.RectangleIndicator
 class ComponentWaistSealProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
-    private val columnId: String,
-    private val columnName: String
+    private val columnId: String?,
+    private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
     /**
