@@ -104,6 +104,28 @@ class CommonStyleAdapterTest {
     }
 
     @Test
+    fun socialListItemShowsTheLabelTheContactDoesNot() {
+        val list = shown()
+        assertEquals(listOf(true, false), listOf(22, 23).map { list.row(it).itemView.findViewById<View>(R.id.tv_label).isVisible })
+    }
+
+    @Test
+    fun applyTabTapsReachTheCallbackWithTheirIndex() {
+        val taps = mutableListOf<Int>()
+        val tabs = render(served()) { taps += it }.row(30).itemView.findViewById<ViewGroup>(R.id.fl_labels)
+        tabs.getChildAt(1).performClick()
+        tabs.getChildAt(0).performClick()
+        assertEquals(listOf(1, 0), taps)
+    }
+
+    @Test
+    fun tappingAVideoOpensItsPreview() {
+        shown().row(16).itemView.findViewById<EmptyVideoPlayer>(R.id.player).surfaceContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun kingKongShowsRowCountTimesStyleTypeEntries() {
         val entries = (1..6).map { DataModel(title = "e$it") }
         val badStyle = ComponentStyleModel("component_king_kong_site_vertical", PropValueModel(dataList = entries, styleType = "0"))
