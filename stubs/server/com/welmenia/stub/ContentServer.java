@@ -63,6 +63,7 @@ public class ContentServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         MainRoutes.register(this);
+        TopicRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
