@@ -1,12 +1,15 @@
 package com.welmenia.media.base
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.FragmentUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.therouter.TheRouter
+import com.welmenia.media.widget.toolbar.TitleBar
 import com.welmenia.media.extensions.viewBinding as bindingOf
 
 /**
@@ -31,6 +34,16 @@ open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Fragment
      * the fragment took the back press itself.
      */
     override fun onBackClick(): Boolean = true
+
+    /** Draws the page under a transparent status bar, with dark text when [darkFont]. */
+    fun showTitleBarTransparentCompat(titleBar: TitleBar? = null, darkFont: Boolean = false) {
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(darkFont).titleBar(titleBar).init()
+    }
+
+    /** A white status bar with dark text. */
+    fun showTitleBarLightCompat(titleBar: TitleBar?) {
+        ImmersionBar.with(this).statusBarColorInt(Color.WHITE).statusBarDarkFont(true).titleBar(titleBar).init()
+    }
 
     protected inline fun <reified VB : ViewBinding> viewBinding() = bindingOf<VB>()
 }

@@ -107,8 +107,8 @@ class TopicChildrenFragment : BaseFragment(R.layout.news_fragment_topic_children
         binding.topTitle.text = topicModel?.title
         binding.tvTitle.text = topicModel?.title
         binding.ivTop.loadImage(topicModel?.image
-            , placeholder = R.mipmap.pic_placeholder_16_9
-            , error = R.mipmap.pic_subject_bg)
+            , drawablePlaceholderResId = R.mipmap.pic_placeholder_16_9
+            , drawableErrorResId = R.mipmap.pic_subject_bg)
         mAdapter.setList(topicModel?.childSubjectList)
 
     }

@@ -106,7 +106,7 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
                             it.image,
                             R.mipmap.pic_placeholder_16_9,
                             R.mipmap.pic_placeholder_16_9,
-                            roundedPx = SizeUtils.dp2px(4f)
+                            radius = SizeUtils.dp2px(4f).toFloat()
                         )
                     } else {
                         binding.ivHeader.loadImage(

@@ -20,7 +20,7 @@ import com.welmenia.media.theme.SkinTheme
 /**
  * Only built through create, so the model always arrives in the arguments under the key "model".
  */
-class TopicTabFragment private constructor() : BaseFragment(R.layout.news_fragment_topic_tab) {
+class TopicTabFragment : BaseFragment(R.layout.news_fragment_topic_tab) {
 
     companion object {
         fun create(model: TopicPageModel): TopicTabFragment {
