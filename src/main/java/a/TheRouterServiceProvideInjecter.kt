@@ -1,7 +1,10 @@
 package a
 
 import android.content.Context
+import com.welmenia.media.news.ui.activity.AtlasActivity__TheRouter__Autowired
 import com.welmenia.media.news.ui.activity.KingKongMoreActivity__TheRouter__Autowired
+import com.welmenia.media.news.ui.activity.LivingDetailActivity__TheRouter__Autowired
+import com.welmenia.media.news.ui.activity.TopicActivity__TheRouter__Autowired
 import com.welmenia.media.news.ui.fragment.NewsListFragment__TheRouter__Autowired
 import com.welmenia.media.news.ui.main.ColumnFragment__TheRouter__Autowired
 import com.welmenia.media.news.ui.main.EjectMainActivity__TheRouter__Autowired
@@ -25,6 +28,21 @@ fun autowiredInject(obj:Any){
 // two are equal. A subclass has a longer name, so it does not match
 // unless that name happens to be a substring. Injection therefore runs for these exact classes,
 // not for classes derived from them.
+if ("com.welmenia.media.news.ui.activity.AtlasActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    AtlasActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.news.ui.activity.AtlasActivity)
+    } catch (ignore: Throwable) {}
+}
+if ("com.welmenia.media.news.ui.activity.LivingDetailActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    LivingDetailActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.news.ui.activity.LivingDetailActivity)
+    } catch (ignore: Throwable) {}
+}
+if ("com.welmenia.media.news.ui.activity.TopicActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
+    try {
+    TopicActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.news.ui.activity.TopicActivity)
+    } catch (ignore: Throwable) {}
+}
 if ("com.welmenia.media.news.ui.activity.KingKongMoreActivity__TheRouter__Autowired".contains(obj.javaClass.name)) {
     try {
     KingKongMoreActivity__TheRouter__Autowired.autowiredInject(obj as com.welmenia.media.news.ui.activity.KingKongMoreActivity)

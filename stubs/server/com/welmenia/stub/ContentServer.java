@@ -65,6 +65,7 @@ public class ContentServer {
         MainRoutes.register(this);
         YouzanRoutes.register(this);
         NewsRoutes.register(this);
+        TopicRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
