@@ -56,6 +56,7 @@ class MainActivityTest {
         val activity = launch(tabsShown())
         assertEquals(listOf("首页", "[视频]", "专题", "商城", "NewsListFragment"), activity.screen())
         assertEquals("tpl-default", MMKVTenantOwner.bottom_navigate_id)
+        assertEquals("wS9k2Tq7", MMKVTenantOwner.signKey)
         assertEquals(Color.parseColor("#E53935"), SkinTheme.colorPrimary())
         assertFalse(MMKVAppSettings.isInitialInstall)
         assertFalse(userAsked) // logged out

@@ -109,6 +109,7 @@ private object DefaultViewModel : DefaultViewModelInterface {
             }
             .collect {
                 MMKVTenantOwner.domain = it.domain.orEmpty()
+                MMKVTenantOwner.signKey = it.signKey.orEmpty()
                 block()
             }
     }

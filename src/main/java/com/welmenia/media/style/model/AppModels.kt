@@ -9,8 +9,8 @@ data class UserInfoModel(val userId: String? = null, val nickName: String? = nul
 /** A template's skin: its main colour (#RRGGBB) and whether the top of the screen is dark. */
 data class SkinModel(val primaryColor: String? = null, val topDark: Boolean = false)
 
-/** The tenant's settings: the resource domain relative paths are joined to. */
-data class ConfigModel(val domain: String? = null)
+/** The tenant's settings: the resource domain relative paths are joined to, and the key that signs URLs. */
+data class ConfigModel(val domain: String? = null, val signKey: String? = null)
 
 /** The user agreement: its version and the notice shown when it has changed. */
 data class ProtocolModel(val version: Int = 0, val title: String? = null)

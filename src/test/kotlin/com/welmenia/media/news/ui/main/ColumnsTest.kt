@@ -98,10 +98,13 @@ class ColumnsTest {
     }
 
     @Test
-    fun unknownColumnShowsErrorState() {
-        val column = eject("jumpContentType" to "2", "jumpId" to "nope").content()
+    fun unknownColumnShowsErrorStateAndBackLeaves() {
+        val activity = eject("jumpContentType" to "2", "jumpId" to "nope")
+        val column = activity.content()
         waitFor { column.state() != "content" }
         assertEquals("加载失败，点击重试", column.state())
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
