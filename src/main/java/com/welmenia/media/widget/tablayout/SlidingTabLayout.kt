@@ -15,11 +15,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.tornerex.wusheng.R
 import com.welmenia.media.extensions.dp2px
 
 /**
  * A scrollable row of title tabs bound to a [ViewPager]: a tap turns the pager, a turned page
- * selects its tab, and a block behind the selected tab marks it.
+ * selects its tab, and a block behind the selected tab marks it, or a line under its title with
+ * `app:indicatorUnderline="true"`.
  */
 class SlidingTabLayout @JvmOverloads constructor(
     context: Context,
@@ -31,6 +33,9 @@ class SlidingTabLayout @JvmOverloads constructor(
     private var selectColor = Color.BLACK
     private var unselectColor = Color.GRAY
     private var viewPager: ViewPager? = null
+    private val underline = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout).run {
+        getBoolean(R.styleable.SlidingTabLayout_indicatorUnderline, false).also { recycle() }
+    }
 
     var currentTab: Int = 0
         set(value) {
@@ -109,6 +114,7 @@ class SlidingTabLayout @JvmOverloads constructor(
         super.onDraw(canvas)
         val tab = tabs.getChildAt(currentTab) ?: return
         val inset = 4f.dp2px()
-        canvas.drawRoundRect(tab.left + inset, inset, tab.right - inset, height - inset, inset, inset, indicator)
+        if (underline) canvas.drawRect(tab.left + tab.paddingLeft.toFloat(), height - inset, tab.right - tab.paddingRight.toFloat(), height - inset / 2, indicator)
+        else canvas.drawRoundRect(tab.left + inset, inset, tab.right - inset, height - inset, inset, inset, indicator)
     }
 }
