@@ -9,11 +9,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.welmenia.media.ninegridview.NineGridView
 import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.style.R
 import com.welmenia.media.style.model.ComponentStyleModel
 import com.welmenia.media.style.model.ComponentStyleModel.DataModel
 import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,15 @@ class ViewGroupTest {
         assertEquals("bg_corner_card_bottom_selector 8,8 0,4 4,0", draw(ComponentStyleModel(lastItem = true)))
         assertEquals("bg_corner_card_all_white_selector 8,0 4,0 0,12", draw(ComponentStyleModel()))
         assertEquals("null 0,0 0,0 0,0", draw(ComponentStyleModel(firstItem = true, finiteMoreList = true)))
+    }
+
+    @Test
+    fun cardStyleKeepsRowTextInsideTheCard() {
+        val row = activity.layoutInflater.inflate(R.layout.app_common_item_5, FrameLayout(activity), false) as ViewGroup
+        row.itemDrawCardBg(ComponentStyleModel(firstItem = true, lastItem = true))
+        row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        row.layout(0, 0, row.measuredWidth, row.measuredHeight)
+        assertTrue(row.findViewById<View>(R.id.tv_title).left > 0)
     }
 
     @Test
