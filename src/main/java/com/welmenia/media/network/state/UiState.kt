@@ -4,9 +4,10 @@ sealed class UiState<out T> {
 
     object None : UiState<Nothing>()
 
-    data class Success<out T>(val data: T) : UiState<T>()
+    /** Plain classes, not data classes: a StateFlow drops a value equal to the one it holds, so each answer must be a new value. */
+    class Success<out T>(val data: T) : UiState<T>()
 
-    data class Error(val msg: String?) : UiState<Nothing>() {
+    class Error(val msg: String?) : UiState<Nothing>() {
         val message: String?
             get() = msg
     }

@@ -57,6 +57,8 @@ class YouZanActivityTest {
 
         browser.pageAsksForLogin { shadowOf(browser).reloadInvocations == 1 }
         assertEquals("open_cookie_wusheng-youzan-client=u-1001", CookieManager.getInstance().getCookie(SHOP))
+        browser.pageAsksForLogin { shadowOf(browser).reloadInvocations == 2 }
+        assertEquals(2, shadowOf(browser).reloadInvocations)
     }
 
     @Test
