@@ -4,7 +4,10 @@ sealed class UiState<out T> {
 
     object None : UiState<Nothing>()
 
-    /** Plain classes, not data classes: a StateFlow drops a value equal to the one it holds, so each answer must be a new value. */
+    /**
+     * Plain classes, not data classes: a StateFlow drops a value equal to the one it holds, so
+     * each answer must be a new value.
+     */
     class Success<out T>(val data: T) : UiState<T>()
 
     class Error(val msg: String?) : UiState<Nothing>() {
