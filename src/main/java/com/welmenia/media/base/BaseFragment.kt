@@ -30,10 +30,10 @@ open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Fragment
     open fun init() {}
 
     /**
-     * Asked by the host's FragmentUtils.dispatchBackPress: true lets the host go back, false means
-     * the fragment took the back press itself.
+     * Asked by the host's FragmentUtils.dispatchBackPress: true means the fragment took the back
+     * press itself, false lets the host go back.
      */
-    override fun onBackClick(): Boolean = true
+    override fun onBackClick(): Boolean = false
 
     /** Draws the page under a transparent status bar, with dark text when [darkFont]. */
     fun showTitleBarTransparentCompat(titleBar: TitleBar? = null, darkFont: Boolean = false) {

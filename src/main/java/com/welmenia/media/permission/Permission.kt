@@ -5,12 +5,17 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 
-/** What to do once the asked permissions are granted. */
+/** What to do once the asked permissions are granted, or denied. */
 class PermissionBuilder {
     internal var granted: () -> Unit = {}
+    internal var denied: () -> Unit = {}
 
     fun onGranted(block: () -> Unit) {
         granted = block
+    }
+
+    fun onDenied(block: () -> Unit) {
+        denied = block
     }
 }
 
@@ -28,7 +33,7 @@ private fun request(groups: Array<out String>, block: PermissionBuilder.() -> Un
         .callback(object : PermissionUtils.SimpleCallback {
             override fun onGranted() = builder.granted()
 
-            override fun onDenied() {}
+            override fun onDenied() = builder.denied()
         })
         .request()
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.media.audiofx.Equalizer
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.AppUtils
-import com.google.android.exoplayer2.util.Util
 import com.lzx.starrysky.GlobalPlaybackStageListener
 import com.lzx.starrysky.OnPlayProgressListener
 import com.lzx.starrysky.OnPlayerEventListener
@@ -28,6 +27,7 @@ import com.welmenia.media.style.utils.sdk.BuglySDK
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import java.io.File
 
 object MusicPlayerManager {
 
@@ -37,9 +37,9 @@ object MusicPlayerManager {
      * @param application Application
      */
     fun init(application: Application) {
-        // A new temp file under the app's cache directory is created on every init, and its
-        // absolute path becomes the audio cache location passed below.
-        val cacheFile = Util.createTempFile(application.applicationContext, "audiotmp")
+        // The same folder under the app's cache directory on every init, so cached audio is reused;
+        // its absolute path becomes the audio cache location passed below.
+        val cacheFile = File(application.cacheDir, "audiotmp")
         // The cache limit below works out as 1024 * 1024 = 1048576 as Int, then times 1024L =
         // 1073741824 bytes (1 GiB) as Long, so the Int part never overflows. The trailing
         // no-argument apply() is the builder's own method, not Kotlin's scope function, and it

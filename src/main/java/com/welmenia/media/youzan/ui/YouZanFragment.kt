@@ -79,7 +79,7 @@ class YouZanFragment : BaseFragment(R.layout.youzan_fragment) {
             binding.youZan.goBack()
             // Back steps through web history first; only when none remains does the base class
             // handle it.
-            false
+            true
         } else super.onBackClick()
     }
 }

@@ -30,12 +30,15 @@ class YouzanWebChromeClient(
             // origin, so later pages need not prompt again.
             callback?.invoke(origin, true, true)
         } else {
-            // The activity takes precedence over the fragment.
+            // The activity takes precedence over the fragment; without either the page is denied.
             when {
                 activity != null -> {
                     activity.requestPermission("location") {
                         onGranted {
                             callback?.invoke(origin, true, true)
+                        }
+                        onDenied {
+                            callback?.invoke(origin, false, false)
                         }
                     }
                 }
@@ -45,8 +48,13 @@ class YouzanWebChromeClient(
                         onGranted {
                             callback?.invoke(origin, true, true)
                         }
+                        onDenied {
+                            callback?.invoke(origin, false, false)
+                        }
                     }
                 }
+
+                else -> callback?.invoke(origin, false, false)
             }
         }
     }

@@ -68,7 +68,7 @@ class YouZanViewModel : BaseViewModel() {
                 }
 
                 override fun onFail(msg: String?) {
-
+                    _registerUiState.update { UiState.Error(msg = msg) }
                 }
             })
     }

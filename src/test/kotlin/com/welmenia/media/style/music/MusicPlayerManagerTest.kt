@@ -1,6 +1,7 @@
 package com.welmenia.media.style.music
 
 import android.util.Log
+import com.lzx.starrysky.StarrySkyInstall
 import com.welmenia.media.exception.MusicPlayException
 import com.welmenia.media.persistence.MMKVTenantOwner
 import com.welmenia.media.style.music.model.AlbumInfo
@@ -11,12 +12,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 
 /** The player as the app's start sets it up (WushengApplication runs MusicPlayerManager.init). */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +87,13 @@ class MusicPlayerManagerTest {
         assertEquals(emptyList<MusicInfo>(), repository.sortedAll.first())
         assertEquals(emptyList<AlbumInfo>(), repository.album.first())
         assertEquals(emptyList<MusicInfo>(), MusicPlayerManager.getPlayList())
+    }
+
+    @Test
+    fun everyStartCachesAudioInTheSameFolder() {
+        val first = StarrySkyInstall.cacheDestFileDir!!
+        MusicPlayerManager.init(RuntimeEnvironment.getApplication())
+        assertEquals(first, StarrySkyInstall.cacheDestFileDir)
+        assertFalse(File(first).isFile)
     }
 }

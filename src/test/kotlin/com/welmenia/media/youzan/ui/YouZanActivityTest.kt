@@ -1,6 +1,8 @@
 package com.welmenia.media.youzan.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.os.Looper
 import android.webkit.CookieManager
 import com.therouter.TheRouter
@@ -40,8 +42,8 @@ class YouZanActivityTest {
     private fun YouZanActivity.browser() = findViewById<YouzanBrowser>(R.id.you_zan)
 
     /** The shop page asks for a signed-in user, then the test waits (for the server) until [done]. */
-    private fun YouzanBrowser.pageAsksForLogin(done: () -> Boolean) {
-        (shadowOf(this).getJavascriptInterface("YouzanJSBridge") as YouzanBrowser.JsBridge).login(true)
+    private fun YouzanBrowser.pageAsksForLogin(needLogin: Boolean = true, done: () -> Boolean) {
+        (shadowOf(this).getJavascriptInterface("YouzanJSBridge") as YouzanBrowser.JsBridge).login(needLogin)
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
@@ -62,10 +64,25 @@ class YouZanActivityTest {
     }
 
     @Test
-    fun aRegisterErrorShowsTheServersMessage() {
+    fun registerAndLoginErrorsShowTheirMessages() {
         UserSaved.userId = "nobody"
-        startShop().browser().pageAsksForLogin { ShadowToast.getTextOfLatestToast() != null }
+        val browser = startShop().browser()
+        browser.pageAsksForLogin { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("not found: open_user_id=nobody", ShadowToast.getTextOfLatestToast())
+        UserSaved.userId = null
+        browser.pageAsksForLogin(needLogin = false) { ShadowToast.shownToastCount() == 2 }
+        assertEquals("no user id", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aDeniedLocationIsAnsweredToThePage() {
+        var allowed: Boolean? = null
+        shadowOf(startShop().browser()).webChromeClient.onGeolocationPermissionsShowPrompt(SHOP) { _, allow, _ -> allowed = allow }
+        val ask = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val asking = Robolectric.buildActivity(Class.forName(ask.component!!.className) as Class<Activity>, ask).setup().get()
+        val request = shadowOf(asking).lastRequestedPermission
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PERMISSION_DENIED })
+        assertEquals(false, allowed)
     }
 
     @Test

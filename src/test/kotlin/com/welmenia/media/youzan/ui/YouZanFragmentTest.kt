@@ -1,8 +1,7 @@
 package com.welmenia.media.youzan.ui
 
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.FragmentUtils
+import android.content.Intent
+import com.welmenia.media.news.ui.main.EjectMainActivity
 import com.welmenia.media.youzan.R
 import com.youzan.androidsdk.basic.YouzanBrowser
 import org.junit.Assert.assertEquals
@@ -19,16 +18,17 @@ class YouZanFragmentTest {
 
     @Test
     fun loadsTheUrlOfItsArgumentsAndStepsBackInsideItsHost() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = YouZanFragment().apply { arguments = bundleOf("jumpUrl" to SHOP) }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val browser = fragment.requireView().findViewById<YouzanBrowser>(R.id.you_zan)
+        val intent = Intent().putExtra("jumpContentType", "3").putExtra("jumpUrl", SHOP)
+        val host = Robolectric.buildActivity(EjectMainActivity::class.java, intent).setup().get()
+        val browser = host.findViewById<YouzanBrowser>(R.id.you_zan)
         assertEquals(SHOP, shadowOf(browser).lastLoadedUrl)
 
         followLinkToAGoodsPage(browser)
-        // false: the fragment went back in its page, so the host stays
-        assertFalse(FragmentUtils.dispatchBackPress(host.supportFragmentManager))
+        // the fragment goes back in its page, so the host stays
+        host.onBackPressed()
         assertEquals(SHOP, browser.url)
-        assertTrue(FragmentUtils.dispatchBackPress(host.supportFragmentManager))
+        assertFalse(host.isFinishing)
+        host.onBackPressed()
+        assertTrue(host.isFinishing)
     }
 }

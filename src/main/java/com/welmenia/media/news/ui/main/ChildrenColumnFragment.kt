@@ -115,7 +115,7 @@ class ChildrenColumnFragment : BaseLazyFragment(R.layout.news_fragment_children_
 
     override fun onBackClick(): Boolean {
         // Back presses go to the child fragments first.
-        return childFragmentManager.fragments.isEmpty() || FragmentUtils.dispatchBackPress(childFragmentManager)
+        return FragmentUtils.dispatchBackPress(childFragmentManager)
     }
 
 }

@@ -183,6 +183,6 @@ class ColumnFragment : BaseLazyFragment(R.layout.news_fragment_column) {
 
     override fun onBackClick(): Boolean {
         // Lets child fragments handle the back press first.
-        return childFragmentManager.fragments.isEmpty() || FragmentUtils.dispatchBackPress(childFragmentManager)
+        return FragmentUtils.dispatchBackPress(childFragmentManager)
     }
 }

@@ -37,7 +37,7 @@ class EjectMainActivity : BaseActivity(R.layout.news_activity_eject) {
     }
 
     override fun onBackPressed() {
-        if (FragmentUtils.dispatchBackPress(supportFragmentManager)) {
+        if (!FragmentUtils.dispatchBackPress(supportFragmentManager)) {
             super.onBackPressed()
         }
     }

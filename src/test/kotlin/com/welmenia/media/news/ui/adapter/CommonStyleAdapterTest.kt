@@ -8,9 +8,11 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welmenia.media.ContentServerRule
 import com.welmenia.media.news.api.NewsApi
 import com.welmenia.media.news.ui.activity.KingKongMoreActivity
@@ -123,6 +125,16 @@ class CommonStyleAdapterTest {
         shown().row(16).itemView.findViewById<EmptyVideoPlayer>(R.id.player).surfaceContainer.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aReboundBannerLeavesOneObserverOnTheOwner() {
+        val list = render(served().take(1))
+        fun rebind(): Int {
+            (list.adapter as CommonStyleAdapter).onBindViewHolder(list.row(0) as BaseViewHolder, 0)
+            return (activity.lifecycle as LifecycleRegistry).observerCount
+        }
+        assertEquals(rebind(), rebind())
     }
 
     @Test

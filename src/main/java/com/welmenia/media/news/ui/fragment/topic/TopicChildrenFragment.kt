@@ -97,7 +97,7 @@ class TopicChildrenFragment : BaseFragment(R.layout.news_fragment_topic_children
             topicModel = it
             setData()
         }
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }

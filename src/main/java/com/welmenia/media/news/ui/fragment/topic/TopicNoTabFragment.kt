@@ -62,7 +62,7 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
         binding.stateLayout.firstAndRetry { viewModel.refresh() }
         // Empty and error states use the transparent bar and the plain dark icons whatever the
         // subject style is.
-        viewModel.emptyLiveData.observe(this) {
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showEmpty()
             showTitleBarTransparentCompat(null, true)
             binding.ivBack.setImageResource(R.mipmap.icon_com_return_back_24)
@@ -70,7 +70,7 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
 
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showError()
             showTitleBarTransparentCompat(null, true)
             binding.ivBack.setImageResource(R.mipmap.icon_com_return_back_24)
@@ -78,17 +78,17 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
         }
 
         // A single signal ends both refresh and load-more, because either one may be pending.
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
-        viewModel.loadMoreWithNoMoreDataLiveData.observe(this) {
+        viewModel.loadMoreWithNoMoreDataLiveData.observe(viewLifecycleOwner) {
             // Only true marks the end of the list. false leaves load-more enabled.
             if (it) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
-        viewModel.result.observe(this) { it ->
+        viewModel.result.observe(viewLifecycleOwner) { it ->
             binding.stateLayout.showContent()
             val records = it.contentPageList
             // A null page number counts as page 1, so such a result replaces the list instead of

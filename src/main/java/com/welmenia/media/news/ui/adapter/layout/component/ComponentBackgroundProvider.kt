@@ -53,7 +53,11 @@ class ComponentBackgroundProvider(
             setAdapter(BackgroundImageAdapter(item.propValue.backgroundList))
             setIndicator(RectangleIndicator(context))
             addPageTransformer(DefaultTransformer())
-            addBannerLifecycleObserver(owner)
+            // A recycled holder keeps its banner, which is bound to the owner's lifecycle once.
+            if (tag != owner) {
+                addBannerLifecycleObserver(owner)
+                tag = owner
+            }
             setIndicatorGravity(2)
             setLoopTime(10000L)
         }

@@ -3,6 +3,7 @@ package com.welmenia.media.news.ui.adapter.layout.component
 import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -20,6 +21,7 @@ import com.welmenia.media.widget.transformer.ZoomOutSlideTransformer
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RectangleIndicator
+import com.youth.banner.util.BannerLifecycleObserverAdapter
 
 /**
  * Builds a fresh Banner on each bind, and chooses its page transformer and margins from styleType.
@@ -42,8 +44,9 @@ class ComponentBannerProvider(
 
     override fun convert(helper: BaseViewHolder, item: ComponentStyleModel) {
         val binding = AppBannerItemBinding.bind(helper.itemView)
-        // The old Banner is removed before a new one is added, so a recycled holder never stacks
-        // several banners.
+        // The old Banner and its lifecycle observer are removed before a new one is added, so a
+        // recycled holder never stacks several banners.
+        (binding.bannerRoot.tag as? LifecycleObserver)?.let { owner.lifecycle.removeObserver(it) }
         binding.bannerRoot.removeAllViews()
         val banner = Banner<Any, BannerAdapter<Any, *>>(context)
         binding.bannerRoot.addView(banner)
@@ -121,8 +124,9 @@ class ComponentBannerProvider(
                 )
             }
         }
-        // Binds the banner to the owner's lifecycle after the adapter and transformer are set.
-        banner.addBannerLifecycleObserver(owner)
+        // Binds the banner to the owner's lifecycle after the adapter and transformer are set; the
+        // root keeps the observer for the next bind.
+        binding.bannerRoot.tag = BannerLifecycleObserverAdapter(owner, banner).also { owner.lifecycle.addObserver(it) }
     }
 
     // 按界面风格设置背景色与 Banner 边距
