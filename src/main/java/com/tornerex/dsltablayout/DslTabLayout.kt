@@ -17,7 +17,8 @@ class DslTabLayout @JvmOverloads constructor(
 
     val tabIndicator = DslTabIndicator(this)
     private val tabLayoutConfig = DslTabLayoutConfig(this)
-    private var viewPagerDelegate: ViewPager1Delegate? = null
+    var viewPagerDelegate: ViewPager1Delegate? = null
+        private set
 
     var currentItemIndex = -1
         private set
@@ -26,8 +27,6 @@ class DslTabLayout @JvmOverloads constructor(
         orientation = HORIZONTAL
         setWillNotDraw(false)
     }
-
-    fun get_viewPagerDelegate() = viewPagerDelegate
 
     fun setupViewPager(delegate: ViewPager1Delegate) {
         viewPagerDelegate = delegate
@@ -44,7 +43,7 @@ class DslTabLayout @JvmOverloads constructor(
         val from = currentItemIndex
         currentItemIndex = index
         updateStyle()
-        if (notify) tabLayoutConfig.onSelectIndexChange.invoke(from, listOf(index), false, fromUser)
+        if (notify) tabLayoutConfig.onSelectIndexChange(from, listOf(index), false, fromUser)
     }
 
     override fun onViewAdded(child: View) {
@@ -59,7 +58,7 @@ class DslTabLayout @JvmOverloads constructor(
 
     private fun updateStyle() {
         for (i in 0 until childCount) {
-            tabLayoutConfig.onStyleItemView.invoke(getChildAt(i), i, i == currentItemIndex)
+            tabLayoutConfig.onStyleItemView(getChildAt(i), i, i == currentItemIndex)
         }
         invalidate()
     }

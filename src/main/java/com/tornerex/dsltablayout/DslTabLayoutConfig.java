@@ -29,7 +29,7 @@ public class DslTabLayoutConfig {
 
     DslTabLayoutConfig(DslTabLayout tabLayout) {
         onSelectIndexChange = (fromIndex, selectIndexList, reselect, fromUser) -> {
-            ViewPager1Delegate delegate = tabLayout.get_viewPagerDelegate();
+            ViewPager1Delegate delegate = tabLayout.getViewPagerDelegate();
             if (delegate != null) {
                 delegate.onSetCurrentItem(fromIndex, selectIndexList.get(selectIndexList.size() - 1), reselect, fromUser);
             }

@@ -78,24 +78,24 @@ class ColumnFragment : BaseLazyFragment(R.layout.news_fragment_column) {
                     setTabDeselectColor(toColorInt(R.color.app_main_text_color_60))
                     binding.dslTabLayout.tabIndicator.setIndicatorColor(SkinTheme.colorPrimary())
                 }
-                setOnSelectIndexChange { i, selectIndexs, selectAnimation, anim ->
-                    val selectIntValue = selectIndexs.first()
+                setOnSelectIndexChange { fromIndex, selectIndexList, reselect, fromUser ->
+                    val selectIndex = selectIndexList.first()
                     if (isImmersion) {
                         // Posting waits until the current selection callback has returned before
                         // the background event goes out.
                         binding.dslTabLayout.post {
-                            sendSwitchTabEvent(columns, selectIntValue)
+                            sendSwitchTabEvent(columns, selectIndex)
                         }
                     }
                     // Passes the new tab selection to the installed pager delegate so the page
                     // follows the tab.
-                    binding.dslTabLayout.get_viewPagerDelegate()
-                        ?.onSetCurrentItem(i, selectIndexs.last(), selectAnimation, anim)
+                    binding.dslTabLayout.viewPagerDelegate
+                        ?.onSetCurrentItem(fromIndex, selectIndexList.last(), reselect, fromUser)
                 }
                 setOnStyleItemView { itemView, i, selected ->
                     val column = columns.getOrNull(i)
                     if (column?.isIconVisible == true) {
-                        (getOnGetIcoStyleView().invoke(
+                        (onGetIcoStyleView(
                             itemView,
                             i
                         ) as? ImageView)?.let { iconStyleIv ->
@@ -113,10 +113,10 @@ class ColumnFragment : BaseLazyFragment(R.layout.news_fragment_column) {
                     // Default text and indicator styling still runs after the icon is loaded.
                     onUpdateItemStyle(itemView, i, selected)
                 }
-                setOnGetIcoStyleView { itemView, i ->
+                setOnGetIcoStyleView { itemView, _ ->
                     itemView.findViewById<View>(R.id.iv_image) as? AppCompatImageView
                 }
-                setOnGetTextStyleView { itemView, i ->
+                setOnGetTextStyleView { itemView, _ ->
                     itemView.findViewById<View>(R.id.tv_title) as? AppCompatTextView
                 }
 
@@ -156,8 +156,6 @@ class ColumnFragment : BaseLazyFragment(R.layout.news_fragment_column) {
         tabLayout.removeAllViews()
         columns.forEach {
             val tabView = tabLayout.layoutInflater(R.layout.tablayout_text_image_item)
-            val iconStyleIv =
-                tabView.findViewById<View>(R.id.iv_image) as? AppCompatImageView
             val textStyleTv = tabView.findViewById<View>(R.id.tv_title) as? AppCompatTextView
             // Icon tabs get no title text; their image is set later in the style callback.
             if (!it.isIconVisible) {
