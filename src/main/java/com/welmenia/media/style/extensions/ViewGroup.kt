@@ -27,7 +27,7 @@ fun SpannableTextView.spannableViewColor() {
 }
 
 fun SpannableTextView.spannableViewClicked() {
-    this.setLinkClickListener { type, url, text ->
+    this.setLinkClickListener { type, url, _ ->
         if (type == LinkType.LINK_TYPE) {
             url.startX5Container()
         }
@@ -74,7 +74,7 @@ fun EmptyVideoPlayer.previewVideo(activity: FragmentActivity, coverUrl: String?,
         this.post {
             player.onVideoPause()
             ViewerHelper.Builder().videos(coverUrl, videoUrl)
-                .onRelease { localUrl, newPos ->
+                .onRelease { localUrl, _ ->
                     // Resume inline playback only when the viewer released this same video
                     val absolutePath: String? = PathUtils.absolutePath(videoUrl)
                     if (absolutePath == localUrl) {

@@ -24,29 +24,29 @@ class ChatRoomAdapter : BaseQuickAdapter<ChatRoomModel, BaseViewHolder>(R.layout
     var roomTitle: String? = null
 
     override fun convert(holder: BaseViewHolder, item: ChatRoomModel) {
-        val view = ItemChatBinding.bind(holder.itemView)
-        view.ivHead.loadImage(item.userHeadUrl,
+        val binding = ItemChatBinding.bind(holder.itemView)
+        binding.ivHead.loadImage(item.userHeadUrl,
             R.mipmap.pic_login_avatar_def,
             R.mipmap.pic_login_avatar_def)
-        view.tvContent.text = item.content
-        view.tvName.text = item.userName
-        view.tvName.setTypeface(view.tvName.typeface, Typeface.BOLD)
+        binding.tvContent.text = item.content
+        binding.tvName.text = item.userName
+        binding.tvName.setTypeface(binding.tvName.typeface, Typeface.BOLD)
         // Only the logged-in user's own messages get the tinted background with one square corner.
         // Both branches set a background because rows are recycled.
         if (UserSaved.isLogin() && item.userId == UserSaved.userId) {
-            view.liBg.drawableBackground(alpha = 0.08f,
+            binding.liBg.drawableBackground(alpha = 0.08f,
                 radiusType = CornersRadius(8f, 8f, 0f, 8f))
         } else {
-            view.liBg.background = R.drawable.chat_item_bg.toDrawable()
+            binding.liBg.background = R.drawable.chat_item_bg.toDrawable()
         }
 
         // A new popup is built on every bind and anchored to this row's root view.
-        val xPopUp = XPopup.Builder(context).watchView(view.root)
+        val xPopUp = XPopup.Builder(context).watchView(binding.root)
         // Long press offers copying the message text
-        view.root.onLongClick(returnValue = true) {
+        binding.root.onLongClick(returnValue = true) {
             xPopUp.asAttachList(arrayOf(context.getString(android.R.string.copy)), null) { _, _ ->
                 val clipboard =
-                    view.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    binding.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The room title becomes the clip label and may be null. Only the message text is
                 // copied.
                 clipboard.setPrimaryClip(ClipData.newPlainText(roomTitle, item.content))

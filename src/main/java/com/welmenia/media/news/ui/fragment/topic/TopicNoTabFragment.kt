@@ -88,12 +88,12 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
-        viewModel.result.observe(viewLifecycleOwner) { it ->
+        viewModel.result.observe(viewLifecycleOwner) {
             binding.stateLayout.showContent()
-            val records = it.contentPageList
+            val page = it.contentPageList
             // A null page number counts as page 1, so such a result replaces the list instead of
             // appending to it.
-            if ((records?.current ?: 1) == 1) {
+            if ((page?.current ?: 1) == 1) {
                 binding.titleView.text = it.title
                 binding.titleView2.text = it.title
                 binding.titleBarView.text = it.title
@@ -101,7 +101,7 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
                 if (!it.image.isNullOrEmpty()) {
                     // Only style 2 gets 4dp rounded corners. Other styles load the header image
                     // square.
-                    if (it.subjectStyle != null && it.subjectStyle == 2) {
+                    if (it.subjectStyle == 2) {
                         binding.ivHeader.loadRoundedImage(
                             it.image,
                             R.mipmap.pic_placeholder_16_9,
@@ -126,19 +126,19 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
                     share()
                 }
 
-                val d = records?.records?.toMutableList() ?: mutableListOf()
+                val records = page?.records?.toMutableList() ?: mutableListOf()
 
                 // child subjects are shown as the first item of the list
                 if (!it.childSubjectList.isNullOrEmpty()) {
                     // Added only on the first page. Later pages append plain records, so the
                     // child-subject item stays at index 0.
-                    d.add(0, TopicPageModel.Record(childSubjectList = it.childSubjectList))
+                    records.add(0, TopicPageModel.Record(childSubjectList = it.childSubjectList))
                 }
-                mAdapter.setList(d)
+                mAdapter.setList(records)
 
             } else {
-                val d = records?.records?.toMutableList() ?: mutableListOf()
-                mAdapter.addData(d)
+                val records = page?.records?.toMutableList() ?: mutableListOf()
+                mAdapter.addData(records)
             }
         }
 

@@ -99,7 +99,7 @@ class TopicTabFragment : BaseFragment(R.layout.news_fragment_topic_tab) {
             }
 
 
-            customSticky.setIndicatorColor(SkinTheme.colorPrimary());
+            customSticky.setIndicatorColor(SkinTheme.colorPrimary())
             customSticky.setTextSelectColor(SkinTheme.colorPrimary())
             // Keeps every child page loaded, e.g. 4 subjects give 3. An empty list gives -1.
             customBottomView.offscreenPageLimit =
@@ -115,7 +115,7 @@ class TopicTabFragment : BaseFragment(R.layout.news_fragment_topic_tab) {
             )
 
             // Long subject titles stay on one line of at most 8 ems, cut with an ellipsis.
-            topicModel?.childSubjectList?.forEachIndexed { index, topicPageModel ->
+            topicModel?.childSubjectList?.forEachIndexed { index, _ ->
                 customSticky.getTitleView(index).run {
                     maxLines = 1
                     maxEms = 8
@@ -126,9 +126,9 @@ class TopicTabFragment : BaseFragment(R.layout.news_fragment_topic_tab) {
             refreshLayout.setOnRefreshListener {
                 // With no page at the current index, nothing would end the refresh, so it is
                 // finished after 200 ms.
-                val orNull = fragments.getOrNull(customBottomView.currentItem)
-                if (orNull != null) {
-                    orNull.refreshList()
+                val listFragment = fragments.getOrNull(customBottomView.currentItem)
+                if (listFragment != null) {
+                    listFragment.refreshList()
                 } else {
                     runOnUIThread(200) {
                         refreshLayout.finishRefresh()

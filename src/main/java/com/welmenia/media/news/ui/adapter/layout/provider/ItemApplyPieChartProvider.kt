@@ -26,9 +26,9 @@ class ItemApplyPieChartProvider(override val itemViewType: Int) : BaseItemProvid
         NewsItemComponentApplyChartBinding.bind(helper.itemView).apply {
             chart.values = data.map { it.count }
             tvLegend.text = SpannableStringBuilder().apply {
-                data.forEachIndexed { i, it ->
+                data.forEachIndexed { i, entry ->
                     inSpans(ForegroundColorSpan(PieChartView.COLORS[i % PieChartView.COLORS.size])) { append("● ") }
-                    append("${it.title}  ${it.count}\n")
+                    append("${entry.title}  ${entry.count}\n")
                 }
             }.trim()
         }
