@@ -93,7 +93,7 @@ fun needMusicNotification(context: Context, times: Int = 1) {
     val notificationsEnabled = NotificationUtils.areNotificationsEnabled()
     // The dialog keeps appearing until this tag has been marked exactly `times` times. Marking
     // happens only here, so with the default of 1 it is shown once while notifications stay off.
-    if (notificationsEnabled.not() && Once.beenDone(2, ONCE_TAG_MUSIC_NOTIFICATION, Amount.exactly(times)).not()) {
+    if (notificationsEnabled.not() && Once.beenDone(Once.THIS_APP_SESSION, ONCE_TAG_MUSIC_NOTIFICATION, Amount.exactly(times)).not()) {
         showOpenNotificationDialog(context)
         // The tag is marked as soon as the dialog is shown, whether the user confirms or cancels.
         Once.markDone(ONCE_TAG_MUSIC_NOTIFICATION)
@@ -107,7 +107,7 @@ fun needRadioNotification(context: Context, times: Int = 1) {
     val notificationsEnabled = NotificationUtils.areNotificationsEnabled()
     // This follows the same rule as the music check but counts under its own tag, so the radio
     // reminder is independent of the music one.
-    if (notificationsEnabled.not() && Once.beenDone(2, ONCE_TAG_RADIO_NOTIFICATION, Amount.exactly(times)).not()) {
+    if (notificationsEnabled.not() && Once.beenDone(Once.THIS_APP_SESSION, ONCE_TAG_RADIO_NOTIFICATION, Amount.exactly(times)).not()) {
         showOpenNotificationDialog(context)
         Once.markDone(ONCE_TAG_RADIO_NOTIFICATION)
     }

@@ -12,6 +12,7 @@ import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.StarrySky
 import com.lzx.starrysky.StarrySkyInstall
 import com.lzx.starrysky.manager.PlaybackStage
+import com.lzx.starrysky.manager.RepeatMode
 import com.lzx.starrysky.manager.SwitchStage
 import com.lzx.starrysky.notification.CustomNotification
 import com.lzx.starrysky.notification.INotification
@@ -209,7 +210,7 @@ object MusicPlayerManager {
      * @param isLoop Boolean 是否循环
      */
     fun setRepeatMode(
-        mode: Int = 100,
+        mode: Int = RepeatMode.REPEAT_MODE_NONE,
         isLoop: Boolean = false
     ) {
         StarrySky.with().setRepeatMode(mode, isLoop)
@@ -744,7 +745,7 @@ object MusicPlayerManager {
         override fun onPlaybackStageChange(stage: PlaybackStage) {
             // Only "PLAYING" and "ERROR" are handled, and every other stage string is ignored.
             when (stage.stage) {
-                "PLAYING" -> {
+                PlaybackStage.PLAYING -> {
                     stage.songInfo?.let {
                         // Only items whose type is 1 are stored as playingAtMusicId. Other types
                         // leave the stored id unchanged.
@@ -754,7 +755,7 @@ object MusicPlayerManager {
                     }
                 }
 
-                "ERROR" -> {
+                PlaybackStage.ERROR -> {
                     //全局播放器播放错误
                     try {
                         // The report sits inside try/catch so a failure in reporting cannot escape

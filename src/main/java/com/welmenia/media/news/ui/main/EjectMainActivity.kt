@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityEjectBinding
+import com.welmenia.media.news.ui.ContentType
 import com.welmenia.media.news.ui.generateTypeFragment
 import com.welmenia.media.style.base.BaseActivity
 
@@ -27,7 +28,7 @@ class EjectMainActivity : BaseActivity(R.layout.news_activity_eject) {
         setTitleCompat(binding.titleBar, jumpTitle)
         // A missing content type falls back to "1".
         val fragment = generateTypeFragment(
-            jumpContentType ?: "1",
+            jumpContentType ?: ContentType.NEWS_LIST,
             jumpId,
             jumpUrl,
             jumpTitle

@@ -58,7 +58,7 @@ class ComponentBackgroundProvider(
                 addBannerLifecycleObserver(owner)
                 tag = owner
             }
-            setIndicatorGravity(2)
+            setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             setLoopTime(10000L)
         }
 

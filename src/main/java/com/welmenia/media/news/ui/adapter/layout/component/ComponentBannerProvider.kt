@@ -20,6 +20,7 @@ import com.welmenia.media.widget.transformer.DefaultTransformer
 import com.welmenia.media.widget.transformer.ZoomOutSlideTransformer
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerLifecycleObserverAdapter
 
@@ -53,7 +54,7 @@ class ComponentBannerProvider(
         banner.setIndicator(RectangleIndicator(banner.context))
         // Indicator bars are 2dp tall. Normal bars are 4dp wide and the selected bar is 12dp wide.
         banner.indicator.indicatorConfig.run {
-            gravity = 1
+            gravity = IndicatorConfig.Direction.CENTER
             height = dp2px(2f).toInt()
             normalColor = R.color.color_tiktok_text_color.toColorInt()
             normalWidth = dp2px(4f).toInt()
