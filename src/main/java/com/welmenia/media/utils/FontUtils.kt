@@ -140,12 +140,11 @@ object FontUtils {
                 // downloaded MMKVAppSettings.fontPath.
                 val stream: InputStream? = webView.context?.assets?.open(curFontPath)
                 if (stream != null) {
-                    val response = WebResourceResponse(
+                    return WebResourceResponse(
                         "application/x-font-ttf",
                         "UTF8",
                         stream
                     )
-                    return response
                 }
                 return null
             }
@@ -161,13 +160,13 @@ object FontUtils {
             // every element with !important. That file name is what createFontWebResourceResponse
             // matches to serve the font.
             webView.loadUrl(
-                "javascript:" + "!function(){" + "" +
+                "javascript:" + "!function(){" +
                         "s=document.createElement('style');" +
                         "s.innerHTML=\"@font-face{font-family:$FONT_FAMILY; src:url('****/$FONT_FACE_WEB_NAME');}" +
                         "*{font-family:$FONT_FAMILY !important;}\";" +
                         "document.getElementsByTagName('head')[0].appendChild(s);" +
                         "document.getElementsByTagName('body')[0].style.fontFamily = \"$FONT_FAMILY\";" +
-                        "}()" + ""
+                        "}()"
             )
         }
     }

@@ -40,7 +40,7 @@ object PathUtils {
     fun withTokenUrl(url: String?): String {
         // A null url gives "". Token and tenant are appended only when the token is not blank,
         // with "&" if a query already exists.
-        var baseUrl = url ?: return ""
+        val baseUrl = url ?: return ""
 
         return if (UserSaved.baseToken.isNotBlank()) {
             if (baseUrl.contains("?")) {

@@ -33,18 +33,18 @@ class YouZanViewModel : BaseViewModel() {
     fun yzRegister() {
         scopeNetLife {
             val url = "https://account.youzan.com/api/login/native/open/login-or-register.json"
-            val rest = Post<BaseModel<YouZanModel>>(url) {
+            val result = Post<BaseModel<YouZanModel>>(url) {
                 param("client_id", YouzanManager.getYouZanClientId())
-                param("open_user_id", UserSaved.getUserId())
+                param("open_user_id", UserSaved.userId)
             }.await()
             // Success needs both a zero code and non-null data; a zero code with null data is
             // reported as an Error with the server message.
-            if (rest.code == 0 && rest.data != null) {
-                rest.data?.let {
+            if (result.code == 0 && result.data != null) {
+                result.data?.let {
                     _registerUiState.update { _ -> UiState.Success(it) }
                 }
             } else {
-                _registerUiState.update { UiState.Error(msg = rest.msg) }
+                _registerUiState.update { UiState.Error(msg = result.msg) }
             }
         }.catch {
             _registerUiState.update { _ -> UiState.Error(msg = it.message) }
@@ -53,10 +53,10 @@ class YouZanViewModel : BaseViewModel() {
 
     fun yzLogin() {
         YouzanSDK.yzlogin(
-            UserSaved.getUserId(),
-            UserSaved.getAvatar(),
+            UserSaved.userId,
+            UserSaved.avatar,
             "",
-            UserSaved.getNickName(),
+            UserSaved.nickName,
             "",
             object : YzLoginCallback {
                 override fun onSuccess(token: YouzanToken?) {
