@@ -10,7 +10,6 @@ import com.lzx.starrysky.manager.PlaybackStage
 import com.lzx.starrysky.notification.CustomNotification
 import com.lzx.starrysky.notification.INotification
 import com.lzx.starrysky.notification.NotificationConfig
-import com.lzx.starrysky.notification.NotificationManager
 
 object StarrySky {
     private var control: PlayerControl? = null
@@ -74,7 +73,7 @@ object StarrySky {
     private fun notification(): INotification = notification ?: run {
         val config = StarrySkyInstall.notificationConfig
         val factory = StarrySkyInstall.notificationFactory
-            .takeIf { StarrySkyInstall.notificationType == NotificationManager.CUSTOM_NOTIFICATION }
+            .takeIf { StarrySkyInstall.notificationType == INotification.CUSTOM_NOTIFICATION }
         (factory?.build(context, config) ?: CustomNotification(context, config ?: NotificationConfig.create { }))
             .also { notification = it }
     }

@@ -6,6 +6,7 @@ package com.lzx.starrysky
 
 import android.app.Application
 import com.lzx.starrysky.imageloader.ImageLoaderStrategy
+import com.lzx.starrysky.notification.INotification
 import com.lzx.starrysky.notification.NotificationConfig
 import com.lzx.starrysky.notification.NotificationManager
 
@@ -18,7 +19,7 @@ object StarrySkyInstall {
     internal var autoManagerFocus = true
     internal var imageLoader: ImageLoaderStrategy? = null
     internal var notificationSwitch = false
-    internal var notificationType = NotificationManager.SYSTEM_NOTIFICATION
+    internal var notificationType = INotification.SYSTEM_NOTIFICATION
     internal var notificationConfig: NotificationConfig? = null
     internal var notificationFactory: NotificationManager.NotificationFactory? = null
     internal var foregroundByWorkManager = false

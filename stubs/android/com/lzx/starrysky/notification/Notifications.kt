@@ -20,6 +20,11 @@ import com.lzx.starrysky.manager.PlaybackStage
 interface INotification {
     fun startNotification(songInfo: SongInfo?, playbackState: String)
     fun stopNotification()
+
+    companion object {
+        const val SYSTEM_NOTIFICATION = 1
+        const val CUSTOM_NOTIFICATION = 2
+    }
 }
 
 /** [targetClass]: the activity a tap on the notification opens. */
@@ -36,9 +41,6 @@ class NotificationConfig private constructor(val targetClass: String?, val small
 }
 
 object NotificationManager {
-    const val SYSTEM_NOTIFICATION = 1
-    const val CUSTOM_NOTIFICATION = 2
-
     interface NotificationFactory {
         fun build(context: Context, config: NotificationConfig?): INotification
     }

@@ -76,7 +76,7 @@ object MusicPlayerManager {
      */
     private fun StarrySkyInstall.setSystemNotification(): StarrySkyInstall {
         /*设置通知栏类型：系统通知栏*/
-        setNotificationType(1)
+        setNotificationType(INotification.SYSTEM_NOTIFICATION)
         setNotificationConfig(NotificationConfig.create { })
         return this
     }
@@ -86,7 +86,7 @@ object MusicPlayerManager {
      */
     private fun StarrySkyInstall.setCustomNotification(): StarrySkyInstall {
         /*设置通知栏类型：自定义通知栏*/
-        setNotificationType(2)
+        setNotificationType(INotification.CUSTOM_NOTIFICATION)
         setNotificationConfig(NotificationConfig.create { })
         setNotificationFactory(object : NotificationManager.NotificationFactory {
             override fun build(context: Context, config: NotificationConfig?): INotification {
